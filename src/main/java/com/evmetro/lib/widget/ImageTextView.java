@@ -1,0 +1,14 @@
+package com.evmetro.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A text with an icon beside it.
+ */
+public class ImageTextView extends TextView {
+    public ImageTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,14 @@
+package com.evmetro.lib.widget.pulltorefresh;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * The list of a screen; it is reloaded by its screen's refresh.
+ */
+public class PullToRefreshRecyclerView extends RecyclerView {
+    public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
