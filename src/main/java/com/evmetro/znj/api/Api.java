@@ -2,8 +2,10 @@ package com.evmetro.znj.api;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.evmetro.znj.R;
+import com.evmetro.znj.ZNJApplication;
 import com.evmetro.znj.db.RealmHelper;
 import com.evmetro.znj.login.entity.DbUserInfo;
 import com.evmetro.znj.util.Util;
@@ -29,10 +31,13 @@ public class Api {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public interface Callback {
-        void onSuccess(JSONObject data);
+    public abstract static class Callback {
+        public abstract void onSuccess(JSONObject data);
 
-        void onFailure(String msg);
+        /** Shows the server's message. */
+        public void onFailure(String msg) {
+            Toast.makeText(ZNJApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** Cancelled calls never reach their callback. */

@@ -2,7 +2,6 @@ package com.evmetro.znj.login;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.evmetro.znj.R;
 import com.evmetro.znj.api.Api;
@@ -46,11 +45,6 @@ public class LoginActivity extends BaseActivity {
                 user.setToken(data.optString("token"));
                 RealmHelper.insertUserInfo(user);
                 finish();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         }, "phone", mPhone.getText().toString().trim(), "password", mPassword.getText().toString());
     }

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,7 +119,7 @@ public class ForumDetailFragment extends Fragment {
             @Override
             public void onFailure(String msg) {
                 goodsInfoBox.setVisibility(View.GONE);
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                super.onFailure(msg);
             }
         }, "postId", mPostId);
     }
@@ -131,11 +130,6 @@ public class ForumDetailFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject data) {
                 ((ForumDetailActivity) getActivity()).setIsCollection(data.optBoolean("isCollection"));
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, "postId", mPostId, "state", currentState);
     }
@@ -200,11 +194,6 @@ public class ForumDetailFragment extends Fragment {
             public void onSuccess(JSONObject data) {
                 mComposer.clear();
                 loadDetail();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, "postId", mPostId, "content", text, "anonymous", mComposer.isAnonymous(),
                 "images", mComposer.encodedImages());

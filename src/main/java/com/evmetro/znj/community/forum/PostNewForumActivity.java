@@ -57,11 +57,6 @@ public class PostNewForumActivity extends BaseActivity {
                 startActivity(back);
                 finish();
             }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-            }
         }, "forumId", extras.getStringExtra("forum_post_id"),
                 "type", extras.getIntExtra("intent_key_post_forum_type", 0),
                 "goodsId", extras.getStringExtra("intent_key_goods_id"),

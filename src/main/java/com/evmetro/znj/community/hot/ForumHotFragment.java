@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.evmetro.lib.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.evmetro.znj.R;
@@ -66,11 +65,6 @@ public class ForumHotFragment extends Fragment {
                 }
                 mAdapter.setRows(rows);
                 mEmptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, "goodsId", getArguments().getString("intent_key_goods_id"));
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,11 +95,6 @@ public class BroadCastLiveFragment extends Fragment {
                 mOnAir = data.optInt("onAir");
                 show(mOnAir);
             }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-            }
         }, "channelId", getArguments().getInt("channel_id"));
         return view;
     }
@@ -141,11 +135,6 @@ public class BroadCastLiveFragment extends Fragment {
                     rows.add(posts.optJSONObject(i).optString("title"));
                 }
                 mAdapter.setRows(rows);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, "programId", current().getId());
     }
@@ -200,11 +189,6 @@ public class BroadCastLiveFragment extends Fragment {
                 if (index == mCurrent) {
                     mTvCollected.setText(mCollected.get(index) ? R.string.radio_collected : R.string.radio_collect);
                 }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, "programId", current().getId());
     }

@@ -191,7 +191,7 @@ public class RadioFormDetailFragment extends Fragment {
             @Override
             public void onFailure(String msg) {
                 mRefreshSwipe.setRefreshing(false);
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                super.onFailure(msg);
             }
         }, "postId", mPostId);
     }
@@ -262,7 +262,7 @@ public class RadioFormDetailFragment extends Fragment {
 
     @OnClick(R.id.tv_collected)
     void onCollectedClicked() {
-        Api.post("radio/post_collect", new Callback() {
+        Api.post("radio/post_collect", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mTvCollected.setText(data.optBoolean("collected") ? R.string.radio_collected : R.string.radio_collect);
@@ -272,7 +272,7 @@ public class RadioFormDetailFragment extends Fragment {
 
     @OnClick(R.id.tv_recommend)
     void reCommentClick() {
-        Api.post("radio/recommend", new Callback() {
+        Api.post("radio/recommend", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 tvRecommend.setText(String.valueOf(data.optInt("recommendCount")));
@@ -336,7 +336,7 @@ public class RadioFormDetailFragment extends Fragment {
     }
 
     private void sendComment(Object... keyValues) {
-        Api.post("radio/comment", new Callback() {
+        Api.post("radio/comment", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mComposer.clear();
@@ -354,12 +354,5 @@ public class RadioFormDetailFragment extends Fragment {
     @OnClick(R.id.iv_back)
     void finishPage() {
         getActivity().finish();
-    }
-
-    private abstract class Callback implements Api.Callback {
-        @Override
-        public void onFailure(String msg) {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-        }
     }
 }

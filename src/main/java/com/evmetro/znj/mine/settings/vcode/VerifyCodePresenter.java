@@ -1,8 +1,5 @@
 package com.evmetro.znj.mine.settings.vcode;
 
-import android.widget.Toast;
-
-import com.evmetro.znj.ZNJApplication;
 import com.evmetro.znj.api.Api;
 
 import org.json.JSONObject;
@@ -29,7 +26,7 @@ public class VerifyCodePresenter implements VerifyCodeContract.Presenter {
 
     @Override
     public void obtainVerifyCode(String phone, String type, int source) {
-        mCalls.add(Api.post("code/send", new Callback() {
+        mCalls.add(Api.post("code/send", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mView.onSendVerifyCodeCallback();
@@ -44,7 +41,7 @@ public class VerifyCodePresenter implements VerifyCodeContract.Presenter {
 
     @Override
     public void checkVerifyCode(String phone, String code, String flow) {
-        mCalls.add(Api.post("code/check", new Callback() {
+        mCalls.add(Api.post("code/check", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mView.onCheckVerfiyCodeSuccess();
@@ -58,12 +55,5 @@ public class VerifyCodePresenter implements VerifyCodeContract.Presenter {
             call.cancel();
         }
         mCalls.clear();
-    }
-
-    private abstract static class Callback implements Api.Callback {
-        @Override
-        public void onFailure(String msg) {
-            Toast.makeText(ZNJApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
-        }
     }
 }
