@@ -17,12 +17,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -48,11 +52,6 @@ public class ZnjServer {
         return sRunning;
     }
 
-    public static void main(String[] args) throws IOException, JSONException {
-        start(args.length > 0 ? args[0] : "stubs/server/data.json");
-        System.out.println("Stand-in server on http://127.0.0.1:" + PORT + "/");
-    }
-
     private ZnjServer(String dataFile) throws IOException {
         this.dataFile = dataFile;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -74,10 +73,6 @@ public class ZnjServer {
     /** The code last issued for phone, as the SMS would carry it. */
     public synchronized String codeFor(String phone) {
         return codes.get(phone);
-    }
-
-    public synchronized byte[] file(String name) {
-        return files.get(name);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -270,7 +265,7 @@ public class ZnjServer {
     }
 
     private static Iterable<JSONObject> each(JSONArray array) throws JSONException {
-        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             list.add(array.getJSONObject(i));
         }
@@ -297,7 +292,7 @@ public class ZnjServer {
     /** One second of silence, 8 kHz mono 8-bit WAV: a program's audio. */
     private static byte[] silentWav() {
         int samples = 8000;
-        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
                 .put("data".getBytes()).putInt(samples);
