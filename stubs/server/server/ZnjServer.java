@@ -79,10 +79,12 @@ public class ZnjServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body;
         String type = "application/json; charset=utf-8";
+        int status = 200;
         synchronized (this) {
-            if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
-                body = files.get(path.substring(6));
+            if (path.startsWith("files/")) {
+                body = files.getOrDefault(path.substring(6), new byte[0]);
                 type = "application/octet-stream";
+                status = files.containsKey(path.substring(6)) ? 200 : 404;
             } else {
                 JSONObject answer;
                 try {
@@ -98,7 +100,7 @@ public class ZnjServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
