@@ -21,6 +21,7 @@ import com.evmetro.znj.mine.settings.setting.ui.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,5 +83,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.user_info_bill));
         assertEquals("com.evmetro.znj.action.MY_BILL", shadowOf(main).getNextStartedActivity().getAction());
+        click(main.findViewById(R.id.user_info_share));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

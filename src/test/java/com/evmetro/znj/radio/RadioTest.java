@@ -116,6 +116,9 @@ public class RadioTest extends AppTestBase {
         waitFor(() -> text(activity, R.id.tv_recommend).equals("3"));
         click(activity.findViewById(R.id.tv_goall_hear));
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("channel_id", 0));
+        click(activity.findViewById(R.id.item_fm_image));
+        assertEquals("com.evmetro.znj.radio.bcastlive.infomation.PostInfoActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
