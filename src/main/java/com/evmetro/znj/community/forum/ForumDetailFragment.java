@@ -1,10 +1,8 @@
 package com.evmetro.znj.community.forum;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -42,7 +40,7 @@ import java.util.List;
 /**
  * A post with its replies, its goods and the reply box.
  */
-public class ForumDetailFragment extends Fragment {
+public class ForumDetailFragment extends ReplyFragment {
     @BindView(R.id.rel_keybroad) LinearLayout relKeybroad;
     @BindView(R.id.recycler_view) PullToRefreshRecyclerView refreshView;
     @BindView(R.id.topic_et_reply) EditText etReply;
@@ -63,7 +61,6 @@ public class ForumDetailFragment extends Fragment {
     @BindView(R.id.arrow_right) TextImageView intoGoodsDetail;
     private Unbinder mUnbinder;
     private ToolbarActionbar mToolbar;
-    private ReplyComposer mComposer;
     private final TextListAdapter mAdapter = new TextListAdapter(null);
     private ForumDetailInfo mDetailInfo;
     private int mPostId;
@@ -135,12 +132,6 @@ public class ForumDetailFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        mComposer.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
@@ -154,26 +145,6 @@ public class ForumDetailFragment extends Fragment {
     @OnClick(R.id.forum_reply_mask)
     void keybroadOnClick() {
         mComposer.hideAll();
-    }
-
-    @OnClick(R.id.icon_forum_post_add)
-    void addOnClick() {
-        mComposer.showAdd();
-    }
-
-    @OnClick(R.id.icon_forum_post_emjo)
-    void emojiOnClick() {
-        mComposer.showEmoji();
-    }
-
-    @OnClick(R.id.btn_img)
-    void imgOnClick() {
-        mComposer.pickImages();
-    }
-
-    @OnClick(R.id.btn_anonymous)
-    void anonyOnClick() {
-        mComposer.toggleAnonymous();
     }
 
     @OnClick(R.id.arrow_right)

@@ -1,12 +1,10 @@
 package com.evmetro.znj.radio.formdetail;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -34,6 +32,7 @@ import com.evmetro.znj.R;
 import com.evmetro.znj.api.Api;
 import com.evmetro.znj.common.TextListAdapter;
 import com.evmetro.znj.community.forum.ReplyComposer;
+import com.evmetro.znj.community.forum.ReplyFragment;
 import com.evmetro.znj.community.forum.bean.ForumSort;
 import com.evmetro.znj.community.forum.model.ForumDetailInfo;
 import com.evmetro.znj.community.forum.widget.MyImageView;
@@ -63,7 +62,7 @@ import java.util.List;
  * A radio post: its program's audio, its comments in the order saved for it, and the comment box
  * with text or voice.
  */
-public class RadioFormDetailFragment extends Fragment {
+public class RadioFormDetailFragment extends ReplyFragment {
     @BindView(R.id.rl_return_hear) RelativeLayout mRlReturnHearParent;
     @BindView(R.id.ll_conversation) LinearLayout mLLConversation;
     @BindView(R.id.v_play) View mVPlay;
@@ -119,7 +118,6 @@ public class RadioFormDetailFragment extends Fragment {
     @BindView(R.id.img_container) FrameLayout imgContainer;
     @BindView(R.id.fl_container) FrameLayout emojiContainer;
     private Unbinder mUnbinder;
-    private ReplyComposer mComposer;
     private RadioPlayer mPlayer;
     private final TextListAdapter mAdapter = new TextListAdapter(null);
     private List<GbDetailItem> mPrograms = new ArrayList<>();
@@ -213,12 +211,6 @@ public class RadioFormDetailFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        mComposer.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void onDestroyView() {
         mPlayer.release();
         super.onDestroyView();
@@ -288,26 +280,6 @@ public class RadioFormDetailFragment extends Fragment {
     @OnClick(R.id.gb_pb_comment_btn_ll)
     void commentLlClick() {
         mComposer.clickEt();
-    }
-
-    @OnClick(R.id.icon_forum_post_add)
-    void addOnClick() {
-        mComposer.showAdd();
-    }
-
-    @OnClick(R.id.icon_forum_post_emjo)
-    void emojiOnClick() {
-        mComposer.showEmoji();
-    }
-
-    @OnClick(R.id.btn_img)
-    void imgOnClick() {
-        mComposer.pickImages();
-    }
-
-    @OnClick(R.id.btn_anonymous)
-    void anonyOnClick() {
-        mComposer.toggleAnonymous();
     }
 
     /** Switches between the text box and the hold-to-record button. */

@@ -1,0 +1,42 @@
+package com.evmetro.znj.community.forum;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import butterknife.OnClick;
+
+import com.evmetro.znj.R;
+
+/**
+ * A post screen with the reply box: the handlers that its binding calls for the box's panels,
+ * images and anonymous flag.
+ */
+public abstract class ReplyFragment extends Fragment {
+    protected ReplyComposer mComposer;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mComposer.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @OnClick(R.id.icon_forum_post_add)
+    public void addOnClick() {
+        mComposer.showAdd();
+    }
+
+    @OnClick(R.id.icon_forum_post_emjo)
+    public void emojiOnClick() {
+        mComposer.showEmoji();
+    }
+
+    @OnClick(R.id.btn_img)
+    public void imgOnClick() {
+        mComposer.pickImages();
+    }
+
+    @OnClick(R.id.btn_anonymous)
+    public void anonyOnClick() {
+        mComposer.toggleAnonymous();
+    }
+}
