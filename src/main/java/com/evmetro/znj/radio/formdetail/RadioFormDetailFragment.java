@@ -295,27 +295,27 @@ public class RadioFormDetailFragment extends ReplyFragment {
     void sendMsg() {
         String text = mComposer.checkedText();
         if (text != null) {
-            sendComment("content", text, "images", mComposer.encodedImages());
+            sendComment(text, mComposer.encodedImages(), "");
         }
     }
 
     private void sendVoice(File file) {
         try (InputStream in = new FileInputStream(file)) {
-            sendComment("content", "", "voice", ReplyComposer.encode(in));
+            sendComment("", "", ReplyComposer.encode(in));
         } catch (Exception e) {
             Toast.makeText(getContext(), R.string.radio_record_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void sendComment(Object... keyValues) {
+    private void sendComment(String content, String images, String voice) {
         Api.post("radio/comment", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mComposer.clear();
                 load();
             }
-        }, "postId", mPostId, "anonymous", mComposer.isAnonymous(), keyValues[0], keyValues[1],
-                keyValues[2], keyValues[3]);
+        }, "postId", mPostId, "anonymous", mComposer.isAnonymous(), "content", content,
+                "images", images, "voice", voice);
     }
 
     @OnClick(R.id.tv_goall_hear)
