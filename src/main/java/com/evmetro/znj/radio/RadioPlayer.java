@@ -23,6 +23,7 @@ public class RadioPlayer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private MediaPlayer mPlayer;
     private String mSource;
+    private boolean mPrepared;
     private final Runnable mFollow = new Runnable() {
         @Override
         public void run() {
@@ -66,9 +67,15 @@ public class RadioPlayer {
         return mPlayer != null && mPlayer.isPlaying();
     }
 
-    /** Plays source from its start, or resumes it when it is the one paused. */
+    /**
+     * Plays source from its start, or resumes it when it is the one paused; one still preparing
+     * starts once prepared.
+     */
     public void play(String source) {
         if (mPlayer != null && source.equals(mSource)) {
+            if (!mPrepared) {
+                return;
+            }
             mPlayer.start();
             started();
             return;
@@ -77,6 +84,7 @@ public class RadioPlayer {
         mSource = source;
         mPlayer = new MediaPlayer();
         mPlayer.setOnPreparedListener(mp -> {
+            mPrepared = true;
             mp.start();
             started();
         });
@@ -110,6 +118,10 @@ public class RadioPlayer {
             mPlayer = null;
         }
         mSource = null;
+        mPrepared = false;
+        mProgress.setProgress(0);
+        mTimeStart.setText("");
+        mTimeEnd.setText("");
         showPlaying(false);
     }
 
