@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.evmetro.znj.AppTestBase;
 import com.evmetro.znj.R;
+import com.evmetro.znj.community.forum.ForumDetailActivity;
 import com.evmetro.znj.db.RealmHelper;
 import com.evmetro.znj.radio.bcastlive.BroadCastLiveActivity;
 import com.evmetro.znj.radio.formdetail.RadioFormDetailActivity;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
+import java.time.Duration;
 
 public class RadioTest extends AppTestBase {
     private static String text(Activity activity, int id) {
@@ -82,6 +86,35 @@ public class RadioTest extends AppTestBase {
         assertEquals("01:00", text(activity, R.id.tv_time_end));
         click(play);
         assertEquals(false, play.getTag());
+    }
+
+    @Test
+    public void secondTapWhileTheAudioPreparesPlaysItOnce() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18765/files/p12.wav"),
+                new ShadowMediaPlayer.MediaInfo(60000, 500));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        BroadCastLiveActivity activity = live();
+        View play = activity.findViewById(R.id.iv_play);
+        click(play);
+        click(play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(true, play.getTag());
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsAnswerDoesNotCrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        synchronized (server) { // holds the answers back
+            Robolectric.buildActivity(ForumDetailActivity.class, new Intent(app, ForumDetailActivity.class)
+                    .putExtra("forum_post_id", 1)).setup().pause().stop().destroy();
+            Robolectric.buildActivity(RadioFormDetailActivity.class, new Intent(app, RadioFormDetailActivity.class)
+                    .putExtra("forum_post_id", 101)).setup().pause().stop().destroy();
+            Robolectric.buildActivity(BroadCastLiveActivity.class, new Intent(app, BroadCastLiveActivity.class)
+                    .putExtra("channel_id", 1)).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ForumDetailFragment extends ReplyFragment {
     }
 
     private void loadDetail() {
-        Api.post("forum/detail", new Api.Callback() {
+        mCalls.add(Api.post("forum/detail", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mDetailInfo = new ForumDetailInfo(data);
@@ -118,17 +118,17 @@ public class ForumDetailFragment extends ReplyFragment {
                 goodsInfoBox.setVisibility(View.GONE);
                 super.onFailure(msg);
             }
-        }, "postId", mPostId);
+        }, "postId", mPostId));
     }
 
     /** currentState: 1 when the post is collected now; the server flips it. */
     void sendCollectionListener(int currentState) {
-        Api.post("forum/collect", new Api.Callback() {
+        mCalls.add(Api.post("forum/collect", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 ((ForumDetailActivity) getActivity()).setIsCollection(data.optBoolean("isCollection"));
             }
-        }, "postId", mPostId, "state", currentState);
+        }, "postId", mPostId, "state", currentState));
     }
 
     @Override
@@ -160,13 +160,13 @@ public class ForumDetailFragment extends ReplyFragment {
         if (text == null) {
             return;
         }
-        Api.post("forum/reply", new Api.Callback() {
+        mCalls.add(Api.post("forum/reply", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mComposer.clear();
                 loadDetail();
             }
         }, "postId", mPostId, "content", text, "anonymous", mComposer.isAnonymous(),
-                "images", mComposer.encodedImages());
+                "images", mComposer.encodedImages()));
     }
 }

@@ -43,7 +43,10 @@ public class PostNewForumActivity extends BaseActivity {
             Toast.makeText(this, R.string.forum_post_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        String word = RealmHelper.getSensitiveWord(subject + content);
+        String word = RealmHelper.getSensitiveWord(subject);
+        if (word == null) {
+            word = RealmHelper.getSensitiveWord(content);
+        }
         if (word != null) {
             Toast.makeText(this, getString(R.string.forum_sensitive_word, word), Toast.LENGTH_SHORT).show();
             return;

@@ -6,13 +6,27 @@ import android.support.v4.app.Fragment;
 import butterknife.OnClick;
 
 import com.evmetro.znj.R;
+import com.evmetro.znj.api.Api;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A post screen with the reply box: the handlers that its binding calls for the box's panels,
- * images and anonymous flag.
+ * images and anonymous flag. The calls in mCalls are cancelled when its views go.
  */
 public abstract class ReplyFragment extends Fragment {
     protected ReplyComposer mComposer;
+    protected final List<Api.Call> mCalls = new ArrayList<>();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Api.Call call : mCalls) {
+            call.cancel();
+        }
+        mCalls.clear();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

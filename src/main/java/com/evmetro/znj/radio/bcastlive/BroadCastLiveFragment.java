@@ -60,6 +60,7 @@ public class BroadCastLiveFragment extends Fragment {
     @BindView(R.id.toolbar) Toolbar mToolbar;
     private Unbinder mUnbinder;
     private RadioPlayer mPlayer;
+    private final List<Api.Call> mCalls = new ArrayList<>();
     private final TextListAdapter mAdapter = new TextListAdapter(null);
     private List<GbDetailItem> mPrograms = new ArrayList<>();
     private List<Boolean> mCollected = new ArrayList<>();
@@ -83,7 +84,7 @@ public class BroadCastLiveFragment extends Fragment {
         mPullRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mPullRecyclerView.setAdapter(mAdapter);
         mPlayer = new RadioPlayer(mIvPlay, mSbProgress, mTvTimeStart, mTvTimeEnd);
-        Api.post("radio/channel", new Api.Callback() {
+        mCalls.add(Api.post("radio/channel", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mTVRadio.setText(data.optString("name"));
@@ -95,7 +96,7 @@ public class BroadCastLiveFragment extends Fragment {
                 mOnAir = data.optInt("onAir");
                 show(mOnAir);
             }
-        }, "channelId", getArguments().getInt("channel_id"));
+        }, "channelId", getArguments().getInt("channel_id")));
         return view;
     }
 
@@ -126,7 +127,7 @@ public class BroadCastLiveFragment extends Fragment {
     }
 
     private void loadPosts() {
-        Api.post("radio/posts", new Api.Callback() {
+        mCalls.add(Api.post("radio/posts", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 JSONArray posts = data.optJSONArray("posts");
@@ -136,12 +137,16 @@ public class BroadCastLiveFragment extends Fragment {
                 }
                 mAdapter.setRows(rows);
             }
-        }, "programId", current().getId());
+        }, "programId", current().getId()));
     }
 
     @Override
     public void onDestroyView() {
         mPlayer.release();
+        for (Api.Call call : mCalls) {
+            call.cancel();
+        }
+        mCalls.clear();
         super.onDestroyView();
         mUnbinder.unbind();
     }
@@ -182,7 +187,7 @@ public class BroadCastLiveFragment extends Fragment {
             return;
         }
         int index = mCurrent;
-        Api.post("radio/collect", new Api.Callback() {
+        mCalls.add(Api.post("radio/collect", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mCollected.set(index, data.optBoolean("collected"));
@@ -190,7 +195,7 @@ public class BroadCastLiveFragment extends Fragment {
                     mTvCollected.setText(mCollected.get(index) ? R.string.radio_collected : R.string.radio_collect);
                 }
             }
-        }, "programId", current().getId());
+        }, "programId", current().getId()));
     }
 
     @OnClick(R.id.live_forum_refresh_iv)

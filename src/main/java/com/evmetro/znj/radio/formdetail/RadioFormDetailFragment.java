@@ -156,7 +156,7 @@ public class RadioFormDetailFragment extends ReplyFragment {
         ForumSort sort = RealmHelper.getForumSort(mPostId);
         mDesc = sort != null && sort.isDesc();
         mTvOrder.setText(mDesc ? R.string.radio_order_desc : R.string.radio_order_asc);
-        Api.post("radio/post", new Api.Callback() {
+        mCalls.add(Api.post("radio/post", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mRefreshSwipe.setRefreshing(false);
@@ -191,7 +191,7 @@ public class RadioFormDetailFragment extends ReplyFragment {
                 mRefreshSwipe.setRefreshing(false);
                 super.onFailure(msg);
             }
-        }, "postId", mPostId);
+        }, "postId", mPostId));
     }
 
     private void showProgram(int index) {
@@ -254,22 +254,22 @@ public class RadioFormDetailFragment extends ReplyFragment {
 
     @OnClick(R.id.tv_collected)
     void onCollectedClicked() {
-        Api.post("radio/post_collect", new Api.Callback() {
+        mCalls.add(Api.post("radio/post_collect", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mTvCollected.setText(data.optBoolean("collected") ? R.string.radio_collected : R.string.radio_collect);
             }
-        }, "postId", mPostId);
+        }, "postId", mPostId));
     }
 
     @OnClick(R.id.tv_recommend)
     void reCommentClick() {
-        Api.post("radio/recommend", new Api.Callback() {
+        mCalls.add(Api.post("radio/recommend", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 tvRecommend.setText(String.valueOf(data.optInt("recommendCount")));
             }
-        }, "postId", mPostId);
+        }, "postId", mPostId));
     }
 
     @OnClick(R.id.topic_et_reply)
@@ -279,6 +279,9 @@ public class RadioFormDetailFragment extends ReplyFragment {
 
     @OnClick(R.id.gb_pb_comment_btn_ll)
     void commentLlClick() {
+        if (mAudioRecorderButton.getVisibility() == View.VISIBLE) {
+            topicDetailVoiceClick();
+        }
         mComposer.clickEt();
     }
 
@@ -308,14 +311,14 @@ public class RadioFormDetailFragment extends ReplyFragment {
     }
 
     private void sendComment(String content, String images, String voice) {
-        Api.post("radio/comment", new Api.Callback() {
+        mCalls.add(Api.post("radio/comment", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 mComposer.clear();
                 load();
             }
         }, "postId", mPostId, "anonymous", mComposer.isAnonymous(), "content", content,
-                "images", images, "voice", voice);
+                "images", images, "voice", voice));
     }
 
     @OnClick(R.id.tv_goall_hear)
