@@ -65,8 +65,10 @@ public class ZnjServer {
         codes.clear();
         collected.clear();
         files.clear();
-        for (JSONObject program : each(data.getJSONArray("channels").getJSONObject(0).getJSONArray("programs"))) {
-            files.put(program.getString("audio"), silentWav());
+        for (JSONObject channel : each(data.getJSONArray("channels"))) {
+            for (JSONObject program : each(channel.getJSONArray("programs"))) {
+                files.put(program.getString("audio"), silentWav());
+            }
         }
     }
 
@@ -82,9 +84,11 @@ public class ZnjServer {
         int status = 200;
         synchronized (this) {
             if (path.startsWith("files/")) {
-                body = files.getOrDefault(path.substring(6), new byte[0]);
+                java.nio.file.Path file = Paths.get(dataFile).resolveSibling("files").resolve(Paths.get(path).getFileName());
+                body = files.containsKey(path.substring(6)) ? files.get(path.substring(6))
+                        : Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
                 type = "application/octet-stream";
-                status = files.containsKey(path.substring(6)) ? 200 : 404;
+                status = body.length > 0 ? 200 : 404;
             } else {
                 JSONObject answer;
                 try {
@@ -183,11 +187,21 @@ public class ZnjServer {
             case "radio/post":
                 post = find("radioPosts", p.get("postId"), "帖子不存在");
                 post.put("viewCount", post.getInt("viewCount") + 1);
-                channel = data.getJSONArray("channels").getJSONObject(0);
-                JSONArray programs = programs(channel, who);
+                channel = null;
+                JSONArray programs = null;
                 int index = 0;
-                for (int i = 0; i < programs.length(); i++) {
-                    if (programs.getJSONObject(i).getInt("id") == post.getInt("programId")) index = i;
+                for (JSONObject each : each(data.getJSONArray("channels"))) {
+                    JSONArray held = programs(each, who);
+                    for (int i = 0; i < held.length(); i++) {
+                        if (held.getJSONObject(i).getInt("id") == post.getInt("programId")) {
+                            channel = each;
+                            programs = held;
+                            index = i;
+                        }
+                    }
+                }
+                if (channel == null) {
+                    throw new IllegalArgumentException("节目不存在");
                 }
                 return ok(new JSONObject(post.toString()).put("channelId", channel.getInt("id")).put("programs", programs)
                         .put("programIndex", index).put("collected", collected.contains("radiopost:" + who + ":" + post.getInt("id")))
