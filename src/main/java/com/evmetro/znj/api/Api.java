@@ -19,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,6 +47,14 @@ public class Api {
 
         public void cancel() {
             canceled = true;
+        }
+
+        /** Cancels each of calls and empties the list. */
+        public static void cancelAll(List<Call> calls) {
+            for (Call call : calls) {
+                call.cancel();
+            }
+            calls.clear();
         }
     }
 

@@ -22,10 +22,7 @@ public abstract class ReplyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        for (Api.Call call : mCalls) {
-            call.cancel();
-        }
-        mCalls.clear();
+        Api.Call.cancelAll(mCalls);
     }
 
     @Override

@@ -143,10 +143,7 @@ public class BroadCastLiveFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mPlayer.release();
-        for (Api.Call call : mCalls) {
-            call.cancel();
-        }
-        mCalls.clear();
+        Api.Call.cancelAll(mCalls);
         super.onDestroyView();
         mUnbinder.unbind();
     }

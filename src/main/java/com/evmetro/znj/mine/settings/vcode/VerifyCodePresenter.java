@@ -51,9 +51,6 @@ public class VerifyCodePresenter implements VerifyCodeContract.Presenter {
 
     @Override
     public void unSubscribe() {
-        for (Api.Call call : mCalls) {
-            call.cancel();
-        }
-        mCalls.clear();
+        Api.Call.cancelAll(mCalls);
     }
 }
