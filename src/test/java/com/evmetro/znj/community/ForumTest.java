@@ -169,6 +169,19 @@ public class ForumTest extends AppTestBase {
     }
 
     @Test
+    public void discussionScreensKeepOneListThroughRotationAndFollowANewGoods() {
+        ForumDetailActivity post = Robolectric.buildActivity(ForumDetailActivity.class,
+                openPost(1).getIntent()).setup().recreate().get();
+        assertEquals(1, post.getSupportFragmentManager().getFragments().size());
+        ActivityController<GoodsAllDiscussActivity> discuss = Robolectric.buildActivity(GoodsAllDiscussActivity.class,
+                new Intent().putExtra("intent_key_goods_id", "none")).setup().recreate();
+        assertEquals(1, discuss.get().getSupportFragmentManager().getFragments().size());
+        discuss.newIntent(new Intent().putExtra("intent_key_goods_id", "g1").putExtra("intent_key_goods_name", "雨花茶"));
+        assertEquals("雨花茶", text(discuss.get(), R.id.iv_goods_name));
+        waitFor(() -> list(discuss.get()).getItemCount() == 1);
+    }
+
+    @Test
     public void newPostNeedsLoginThenJoinsTheList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsAllDiscussActivity.class)
                 .putExtra("intent_key_goods_id", "g1").putExtra("forum_post_id", "f1");

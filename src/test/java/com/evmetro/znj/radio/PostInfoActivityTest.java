@@ -30,4 +30,14 @@ public class PostInfoActivityTest extends AppTestBase {
         click(info.findViewById(R.id.iv_close));
         assertTrue(info.isFinishing());
     }
+
+    @Test
+    public void eachScreenShowsTheProgramOfItsOwnIntent() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PostInfoActivity.actionStart(caller, new GbDetailItem(new JSONObject().put("name", "早间新闻")));
+        Intent first = shadowOf(caller).getNextStartedActivity();
+        PostInfoActivity.actionStart(caller, new GbDetailItem(new JSONObject().put("name", "晚间新闻")));
+        PostInfoActivity info = Robolectric.buildActivity(PostInfoActivity.class, first).setup().get();
+        assertEquals("早间新闻", ((TextView) info.findViewById(R.id.tv_info_title)).getText().toString());
+    }
 }

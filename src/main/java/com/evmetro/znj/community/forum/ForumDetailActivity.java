@@ -131,8 +131,12 @@ public class ForumDetailActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // commit() is asynchronous, so the fragment is not attached yet when setToolbar runs just
         // below.
-        mFragment=ForumDetailFragment.newInstance(postId);
-        transaction.add(R.id.fragment_container, mFragment);
+        // After a rotation the fragment manager has already restored the fragment.
+        mFragment = (ForumDetailFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        if (mFragment == null) {
+            mFragment=ForumDetailFragment.newInstance(postId);
+            transaction.add(R.id.fragment_container, mFragment);
+        }
         mFragment.setToolbar(toolbar);
         transaction.commit();
 

@@ -45,9 +45,13 @@ public class GoodsAllDiscussActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(intent != null) {
+            setIntent(intent);
             getBundle(intent);
+            goodsImgIv.setImageURI(goodsImg);
+            goodsNameTv.setText(goodsName);
         }
         if(baseFragment != null){
+            baseFragment.getArguments().putString("intent_key_goods_id", goodsId);
             baseFragment.fetchData();
         }
     }
@@ -71,8 +75,12 @@ public class GoodsAllDiscussActivity extends BaseActivity {
         goodsNameTv.setText(goodsName);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        baseFragment = ForumHotFragment.newInstance(goodsId);
-        transaction.add(R.id.fragment_container_alldiscuss, baseFragment);
+        // After a rotation the fragment manager has already restored the fragment.
+        baseFragment = (ForumHotFragment) fragmentManager.findFragmentById(R.id.fragment_container_alldiscuss);
+        if (baseFragment == null) {
+            baseFragment = ForumHotFragment.newInstance(goodsId);
+            transaction.add(R.id.fragment_container_alldiscuss, baseFragment);
+        }
         transaction.commit();
         // Set by hand because the fragment is added directly and nothing else here sets its
         // visible hint.

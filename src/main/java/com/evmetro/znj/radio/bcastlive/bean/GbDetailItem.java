@@ -3,13 +3,14 @@ package com.evmetro.znj.radio.bcastlive.bean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One program of a radio channel.
  */
-public class GbDetailItem {
+public class GbDetailItem implements Serializable {
     private final int id;
     private final String name;
     private final String description;

@@ -21,11 +21,10 @@ import com.evmetro.znj.radio.bcastlive.bean.GbDetailItem;
 public class PostInfoActivity extends BaseActivity {
 
     /**
-     * Holds the item from actionStart until onCreate reads it. It is set before startActivity, and
-     * onCreate dereferences it with no null check, so it must hold an item whenever this activity
-     * is created.
+     * The item that onCreate reads from the Intent, where actionStart puts it, so that it is there
+     * again when the system recreates this screen.
      */
-    private static GbDetailItem sGbDetailItem1;
+    private GbDetailItem mGbDetailItem;
     @BindView(R.id.item_fm_image)
     SimpleDraweeView mItemFmImage;
     @BindView(R.id.tv_info_title)
@@ -36,11 +35,11 @@ public class PostInfoActivity extends BaseActivity {
     ImageView mIvClose;
 
     /**
-     * The item is passed through the static field rather than as an Intent extra.
+     * The item is passed as an Intent extra.
      */
     public static void actionStart(Activity activity,  GbDetailItem gbDetailItem) {
         Intent intent = new Intent(activity, PostInfoActivity.class);
-        sGbDetailItem1 = gbDetailItem;
+        intent.putExtra("gb_detail_item", gbDetailItem);
         activity.startActivity(intent);
     }
 
@@ -76,10 +75,11 @@ public class PostInfoActivity extends BaseActivity {
             decorView.setSystemUiVisibility(option);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        // The title, description and logo all come from the statically held item.
-        mTvInfoTitle.setText(sGbDetailItem1.getName());
-        mTvInfoDes.setText(sGbDetailItem1.getDescription());
-        mItemFmImage.setImageURI(sGbDetailItem1.getProgramLogo());
+        // The title, description and logo all come from the item in the Intent.
+        mGbDetailItem = (GbDetailItem) getIntent().getSerializableExtra("gb_detail_item");
+        mTvInfoTitle.setText(mGbDetailItem.getName());
+        mTvInfoDes.setText(mGbDetailItem.getDescription());
+        mItemFmImage.setImageURI(mGbDetailItem.getProgramLogo());
     }
 
 }
