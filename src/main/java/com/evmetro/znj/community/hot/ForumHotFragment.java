@@ -29,6 +29,8 @@ public class ForumHotFragment extends Fragment {
     private final TextListAdapter mAdapter = new TextListAdapter(
             position -> NavigationUtil.toForumDetail(getActivity(), mPostIds.get(position)));
     private View mEmptyView;
+    /** The last list request; a newer one cancels it, so an older answer can't overwrite the list. */
+    private Api.Call mCall;
 
     public static ForumHotFragment newInstance(String goodsId) {
         ForumHotFragment fragment = new ForumHotFragment();
@@ -52,7 +54,10 @@ public class ForumHotFragment extends Fragment {
     }
 
     public void fetchData() {
-        Api.post("forum/goods_posts", new Api.Callback() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = Api.post("forum/goods_posts", new Api.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 JSONArray posts = data.optJSONArray("posts");
