@@ -23,25 +23,25 @@ import com.evmetro.znj.common.ToolbarActionbar;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view2131298413;
+  private View logoutView;
 
-  private View view2131298409;
+  private View clearCacheView;
 
-  private View view2131298405;
+  private View accountAndSecurityView;
 
-  private View view2131298420;
+  private View realNameAuthenticationView;
 
-  private View view2131298407;
+  private View avatarContainerView;
 
-  private View view2131298414;
+  private View bankCardView;
 
-  private View view2131298422;
+  private View receivingAddressView;
 
-  private View view2131298425;
+  private View shieldedUsersView;
 
-  private View view2131298410;
+  private View copyrightStatementView;
 
-  private View view2131298402;
+  private View aboutUsView;
 
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -69,7 +69,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // The logout view is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.settings_logout, "field 'logoutButton' and method 'onLogout'");
     target.logoutButton = Utils.castView(view, R.id.settings_logout, "field 'logoutButton'", AwesomeTextView.class);
-    view2131298413 = view;
+    logoutView = view;
     // Clicks on any debounced view are ignored until the main thread has re-enabled them, so a
     // fast double tap results in one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_clear_cache, "method 'clearCache'");
-    view2131298409 = view;
+    clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_account_and_security, "method 'configAccountAndSecurity'");
-    view2131298405 = view;
+    accountAndSecurityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_real_name_authentication, "method 'realNameAuthentication'");
-    view2131298420 = view;
+    realNameAuthenticationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_avatar_container, "method 'toMyMainPage'");
-    view2131298407 = view;
+    avatarContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_my_bank_card, "method 'toMyBankList'");
-    view2131298414 = view;
+    bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_receiving_address, "method 'toAddressList'");
-    view2131298422 = view;
+    receivingAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_shielded_users, "method 'toShieldUserList'");
-    view2131298425 = view;
+    shieldedUsersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_copyright_statement, "method 'copyright'");
-    view2131298410 = view;
+    copyrightStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_about_us, "method 'aboutUs'");
-    view2131298402 = view;
+    aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,25 +175,25 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     // Each listener references the target. Clearing it keeps a view that outlives this binding
     // from calling into the activity.
-    view2131298413.setOnClickListener(null);
-    view2131298413 = null;
-    view2131298409.setOnClickListener(null);
-    view2131298409 = null;
-    view2131298405.setOnClickListener(null);
-    view2131298405 = null;
-    view2131298420.setOnClickListener(null);
-    view2131298420 = null;
-    view2131298407.setOnClickListener(null);
-    view2131298407 = null;
-    view2131298414.setOnClickListener(null);
-    view2131298414 = null;
-    view2131298422.setOnClickListener(null);
-    view2131298422 = null;
-    view2131298425.setOnClickListener(null);
-    view2131298425 = null;
-    view2131298410.setOnClickListener(null);
-    view2131298410 = null;
-    view2131298402.setOnClickListener(null);
-    view2131298402 = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
+    accountAndSecurityView.setOnClickListener(null);
+    accountAndSecurityView = null;
+    realNameAuthenticationView.setOnClickListener(null);
+    realNameAuthenticationView = null;
+    avatarContainerView.setOnClickListener(null);
+    avatarContainerView = null;
+    bankCardView.setOnClickListener(null);
+    bankCardView = null;
+    receivingAddressView.setOnClickListener(null);
+    receivingAddressView = null;
+    shieldedUsersView.setOnClickListener(null);
+    shieldedUsersView = null;
+    copyrightStatementView.setOnClickListener(null);
+    copyrightStatementView = null;
+    aboutUsView.setOnClickListener(null);
+    aboutUsView = null;
   }
 }
