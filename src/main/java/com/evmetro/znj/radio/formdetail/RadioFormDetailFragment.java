@@ -71,7 +71,7 @@ public class RadioFormDetailFragment extends ReplyFragment {
     @BindView(R.id.tv_author) TextView mTvAuthor;
     @BindView(R.id.tv_collected) TextView mTvCollected;
     @BindView(R.id.tv_forum_title) TextView mTvForumTitle;
-    @BindView(R.id.toolbar) Toolbar mToolbarr;
+    @BindView(R.id.toolbar) Toolbar mToolbar;
     @BindView(R.id.iv_play_image) SimpleDraweeView mIvPlayBg;
     @BindView(R.id.iv_goto_playing) ImageView mIvToPlaying;
     @BindView(R.id.fl_play_parent) FrameLayout mPlayParent;
@@ -108,7 +108,7 @@ public class RadioFormDetailFragment extends ReplyFragment {
     @BindView(R.id.tv_recommend) TextImageView tvRecommend;
     @BindView(R.id.tv_viewcount) TextImageView tvViewCount;
     @BindView(R.id.tv_forum_content) TextView tvContent;
-    @BindView(R.id.view_container) LinearLayout imgContainerr;
+    @BindView(R.id.view_container) LinearLayout viewContainer;
     @BindView(R.id.refresh_swipe) SwipeRefreshLayout mRefreshSwipe;
     @BindView(R.id.app_bar) AppBarLayout mAppBarLayout;
     @BindView(R.id.btn_anonymous) LinearLayout anonyBtn;
