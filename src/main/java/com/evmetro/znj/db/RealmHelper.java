@@ -81,12 +81,11 @@ public class RealmHelper {
      */
     public static List<DbSearchWord> getSearchRecords(int type) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            RealmResults<DbSearchWord> dbSearchResits = realm.where(DbSearchWord.class).equalTo("type", type).findAll();
-            if (!ListUtils.isEmpty(dbSearchResits)) {
+            RealmResults<DbSearchWord> dbSearchResults = realm.where(DbSearchWord.class).equalTo("type", type).findAll();
+            if (!ListUtils.isEmpty(dbSearchResults)) {
                 // The detached copy is needed because the RealmResults become invalid once the
                 // Realm closes at the end of the try block.
-                List<DbSearchWord> records = realm.copyFromRealm(dbSearchResits);
-                return records;
+                return realm.copyFromRealm(dbSearchResults);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,8 +128,7 @@ public class RealmHelper {
             // getCityList.
             RealmResults<AdressBean> result = realm.where(AdressBean.class).equalTo("parentId", 0).findAll();
             if (!ListUtils.isEmpty(result)) {
-                List<AdressBean> category = realm.copyFromRealm(result);
-                return category;
+                return realm.copyFromRealm(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,8 +143,7 @@ public class RealmHelper {
             RealmResults<AdressBean> result = realm.where(AdressBean.class)
                     .equalTo("parentId", parentId).findAll();
             if (!ListUtils.isEmpty(result)) {
-                List<AdressBean> category = realm.copyFromRealm(result);
-                return category;
+                return realm.copyFromRealm(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,8 +188,6 @@ public class RealmHelper {
     }
 
     public static String getSensitiveWord(String text) {
-        // Stays null when no stored word occurs in text or when the read fails.
-        String sensitiveWord = null;
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmResults<SensitiveWord> result = realm.where(SensitiveWord.class).findAll();
             if (!ListUtils.isEmpty(result)) {
@@ -209,7 +204,8 @@ public class RealmHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sensitiveWord;
+        // No stored word occurs in text, or the read failed.
+        return null;
     }
 
     public static void insertForumSort(ForumSort forumSort) {
