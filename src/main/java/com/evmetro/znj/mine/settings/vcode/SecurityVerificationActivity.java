@@ -73,9 +73,8 @@ public class SecurityVerificationActivity extends BaseActivity<VerifyCodeContrac
             }
 
             @Override public void onTick(long millisUntilFinished) {
-                String tickString =
-                    Util.getString(R.string.register_reobtain_verification_code, millisUntilFinished);
-                mGetCodeButton.setText(tickString);
+                mGetCodeButton.setText(
+                    Util.getString(R.string.register_reobtain_verification_code, millisUntilFinished));
             }
 
             @Override protected void onFinish() {
